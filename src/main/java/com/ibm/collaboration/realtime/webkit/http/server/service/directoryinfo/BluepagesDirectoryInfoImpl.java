@@ -140,7 +140,7 @@ public class BluepagesDirectoryInfoImpl extends AbstractSametimeService implemen
 			String countryCode = (String)locInfo.get("C");
 			// Turns the two-letter country code into its English display name; an unrecognized
 			// code is returned as the code itself.
-			String country = new Locale(Locale.ENGLISH.getLanguage(), countryCode).getDisplayCountry();
+			String country = new Locale(Locale.ENGLISH.getLanguage(), countryCode).getDisplayCountry(Locale.ENGLISH);
 			
 			return new WorkLocationImpl(locationCode, address1, address2, city, state, country, zipCode); 
 		} else {
