@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 
@@ -28,7 +27,7 @@ public class GroupServer {
 	public static HttpServer start(int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext(PATH, exchange -> {
-			String group = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring(PATH.length()), StandardCharsets.UTF_8);
+			String group = exchange.getRequestURI().getPath().substring(PATH.length());
 			JSONObject result = new JSONObject();
 			JSONArray members = new JSONArray();
 			result.put("group", group);

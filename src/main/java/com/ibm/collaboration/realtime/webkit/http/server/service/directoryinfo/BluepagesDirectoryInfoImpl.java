@@ -8,6 +8,7 @@ import com.ibm.collaboration.realtime.webkit.http.server.session.DirectoryInfoHa
 import com.ibm.collaboration.realtime.webkit.server.people.DirectoryInfoImpl;
 import com.ibm.collaboration.realtime.webkit.server.people.PersonUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -26,7 +27,7 @@ public class BluepagesDirectoryInfoImpl extends AbstractSametimeService implemen
 	public static final String IMAGE_SERVLET = "http://photos.example/photo/ImageServlet.wss/";
 	
 	// Keep a map of work locations
-	private static Map<String,WorkLocation> workLocations = new HashMap<String,WorkLocation>();
+	private static Map<String,WorkLocation> workLocations = Collections.synchronizedMap(new HashMap<String,WorkLocation>());
 	
 	public void getDirectoryInfo(String personId, DirectoryInfoListener listener) {
 		if (logger.isLoggable(Level.FINER)) {
@@ -139,8 +140,8 @@ public class BluepagesDirectoryInfoImpl extends AbstractSametimeService implemen
 			String zipCode = (String)locInfo.get("ZIPCODE");
 			String countryCode = (String)locInfo.get("C");
 			// Turns the two-letter country code into its English display name; an unrecognized
-			// code is returned as the code itself.
-			String country = new Locale(Locale.ENGLISH.getLanguage(), countryCode).getDisplayCountry(Locale.ENGLISH);
+			// code is returned as the code itself, and a missing one gives no country.
+			String country = countryCode == null ? null : new Locale(Locale.ENGLISH.getLanguage(), countryCode).getDisplayCountry(Locale.ENGLISH);
 			
 			return new WorkLocationImpl(locationCode, address1, address2, city, state, country, zipCode); 
 		} else {
@@ -152,9 +153,12 @@ public class BluepagesDirectoryInfoImpl extends AbstractSametimeService implemen
 	/**
 	 * Capitalizes only the first letter of each word, e.g. "NEW YORK-NORTH" becomes "New
 	 * York-North". Delimiters are returned as tokens, so repeated spaces survive. A null argument
-	 * throws.
+	 * returns null.
 	 */
 	public static String fixCase(String before) {
+		if (before == null) {
+			return null;
+		}
 		// Tokenize the string using spaces and dashes
 		StringTokenizer st = new StringTokenizer(before, " -", true);
 		String after = "";

@@ -12,6 +12,7 @@ import com.lotus.sametime.core.types.STId;
 import com.lotus.sametime.core.types.STUser;
 import com.lotus.sametime.lookup.LookupService;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -163,13 +164,15 @@ public class BluepagesGroupContentLookup implements GroupContentLookup, MultiPer
 		JSONObject returnObj = null;
 		
 		try {
-			// The group id is URL-encoded so spaces and reserved characters survive as a single
-			// path segment.
-			String url = BLUEGROUP_URL + URLEncoder.encode(id, "UTF-8") + "?membernames=true";
+			// The group id is URL-encoded, with spaces as %20, so spaces and reserved characters
+			// survive as a single path segment.
+			String url = BLUEGROUP_URL + URLEncoder.encode(id, "UTF-8").replace("+", "%20") + "?membernames=true";
 			
 			URL lookupURL = new URL(url);
 			
-			returnObj = JSONObject.parse(lookupURL.openStream());
+			try (InputStream in = lookupURL.openStream()) {
+				returnObj = JSONObject.parse(in);
+			}
 		} catch (Exception e) {
 			if (logger.isLoggable(Level.SEVERE)) {
 				logger.log(Level.SEVERE, "Unable to retrieve query results", e);

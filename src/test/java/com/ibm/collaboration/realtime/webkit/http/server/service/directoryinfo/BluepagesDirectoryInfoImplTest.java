@@ -59,10 +59,12 @@ public class BluepagesDirectoryInfoImplTest {
 	}
 
 	@Test
-	public void addressSkipsEmptyPartsAndIsAbsentForAnUnknownLocation() {
+	public void addressSkipsEmptyOrMissingPartsAndIsAbsentForAnUnknownLocation() {
 		lookup("pierre.martin@example.com");
 		assertEquals("17 Avenue De L'europe\nBois-Colombes\nParis 92270\nFrance", card.get("Address"));
 		lookup("ann.lee@example.com");
 		assertFalse(card.containsKey("Address"));
+		lookup("bo.chen@example.com");
+		assertEquals("Via Roma 1\nRoma 00100", card.get("Address"));
 	}
 }
