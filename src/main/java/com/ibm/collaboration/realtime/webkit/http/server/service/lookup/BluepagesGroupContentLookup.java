@@ -141,8 +141,8 @@ public class BluepagesGroupContentLookup implements GroupContentLookup, MultiPer
 		
 		// The list field is never changed in place, so this extra copy is only a defensive
 		// snapshot.
-		ArrayList<GroupLookupListener> listenerz = (ArrayList<GroupLookupListener>) lookupListeners.clone();
-		Iterator<GroupLookupListener> iter = listenerz.iterator();
+		ArrayList<GroupLookupListener> listeners = (ArrayList<GroupLookupListener>) lookupListeners.clone();
+		Iterator<GroupLookupListener> iter = listeners.iterator();
 		
 		while (iter.hasNext()) {
 			GroupLookupListener listener = iter.next();
